@@ -230,18 +230,18 @@ public class GameGUI extends JFrame {
 
 			gImage.drawImage(select, 160, y, null);
 			// reset players,bots, & bullets, name on leaderboard
-			for (int c = 0; c < playerList.size(); c++) {
+			while (playerList.size() > 0) {
 				playerList.remove(0);
 			}
 
-			for (int x = 0; x < grayBotList.size(); x++) {
+			while (grayBotList.size() > 0) {
 				grayBotList.remove(0);
 			}
 
-			for (int v = 0; v < bulletList.size(); v++) {
+			while (bulletList.size() > 0) {
 				bulletList.remove(0);
 			}
-			for (int b = 0; b < killedBotList.size(); b++) {
+			while (killedBotList.size() > 0) {
 				killedBotList.remove(0);
 			}
 			name = ""; // name reset
@@ -274,7 +274,7 @@ public class GameGUI extends JFrame {
 			}
 			for (Bullet b : bulletList) {
 				b.paintImg(gImage);
-
+				b.moveOutsideBorder();
 			}
 
 			// bullets marked for removal are taken out of the bullet list
@@ -757,14 +757,14 @@ public class GameGUI extends JFrame {
 			case KeyEvent.VK_ESCAPE:
 				if (state != 0) {
 
-					for (int x = 0; x < grayBotList.size(); x++) {
+					while (grayBotList.size() > 0) {
 						grayBotList.remove(0);
 					}
 
-					for (int v = 0; v < bulletList.size(); v++) {
+					while (bulletList.size() > 0) {
 						bulletList.remove(0);
 					}
-					for (int b = 0; b < killedBotList.size(); b++) {
+					while (killedBotList.size() > 0) {
 						killedBotList.remove(0);
 					}
 					name = "";

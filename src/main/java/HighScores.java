@@ -13,7 +13,7 @@ public class HighScores {
 
 	
 	private String fileName;
-	public static ArrayList<Score> scores;
+	public ArrayList<Score> scores;
 	public static ArrayList<Score> scores2;
 	private int fileNum = 0;
 	
@@ -80,7 +80,7 @@ public class HighScores {
 	/**
 	 * Returns at most n scores in sort order, and fewer if fewer are stored.
 	 */
-	public static ArrayList<Score> top(int n){
+	public ArrayList<Score> top(int n){
 		
 		Collections.sort(scores);
 		ArrayList<Score> scoreList = new ArrayList<>();
