@@ -88,6 +88,13 @@ class GameDriver {
 				"images/bot/grayL.png", "images/bot/grayR.png");
 	}
 
+	/** Counts n kills, as red bullets that hit a bot do. */
+	static void kills(GameGUI gui, int n) {
+		for (int i = 0; i < n; i++) {
+			gui.killedBotList.add(new Bullet("images/bulletRed.png", 0, 0, gui, Direction.UP));
+		}
+	}
+
 	/** A yellow bullet whose next step lands inside the tank. */
 	static EnemyBullet shotAt(Tank tank) {
 		return new EnemyBullet("images/bulletYellow.png", tank.x + 20, tank.y + 20, tank.gameGUI, Direction.UP);

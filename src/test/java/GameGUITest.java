@@ -83,9 +83,7 @@ class GameGUITest {
 		GameGUI gui = GameDriver.started();
 		GameDriver.onEdt(() -> {
 			GameDriver.tap(gui, VK_ENTER);
-			for (int i = 0; i < 3; i++) {
-				gui.killedBotList.add(new Bullet("images/bulletRed.png", 0, 0, gui, Direction.UP));
-			}
+			GameDriver.kills(gui, 3);
 			gui.bulletList.add(GameDriver.shotAt(gui.playerOne));
 		});
 		GameDriver.await(() -> gui.state == 6 && gui.score == 30);
@@ -97,8 +95,7 @@ class GameGUITest {
 	void nameEntrySavesToTheModePlayed() throws IOException {
 		GameGUI gui = GameDriver.open();
 		GameDriver.tap(gui, VK_DOWN, VK_ENTER);
-		gui.killedBotList.add(new Bullet("images/bulletRed.png", 0, 0, gui, Direction.UP));
-		gui.killedBotList.add(new Bullet("images/bulletRed.png", 0, 0, gui, Direction.UP));
+		GameDriver.kills(gui, 2);
 		gui.playerList.clear();
 		gui.state = 6; // as the game loop does once no tank is left
 		GameDriver.paint(gui);
@@ -125,8 +122,8 @@ class GameGUITest {
 		for (int i = 0; i < 3; i++) {
 			gui.grayBotList.add(GameDriver.bot(gui, 100 * i, 50));
 			gui.bulletList.add(new Bullet("images/bulletRed.png", 0, 0, gui, Direction.UP));
-			gui.killedBotList.add(new Bullet("images/bulletRed.png", 0, 0, gui, Direction.UP));
 		}
+		GameDriver.kills(gui, 3);
 		GameDriver.tap(gui, VK_ESCAPE);
 		assertEquals(0, gui.state);
 		assertEquals(0, gui.playersState);
