@@ -1,6 +1,6 @@
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.util.ArrayList;
+import java.util.List;
 
 public class Bullet extends GameObject {
     int width = 10, height = 10, speed = 7;
@@ -46,12 +46,10 @@ public class Bullet extends GameObject {
     }
 
     public void hitBot() {
-        ArrayList<Bot> bots = gameGUI.grayBotList;
+        List<Bot> bots = gameGUI.grayBotList;
         for (Bot b : bots) {
             if (this.getRect().intersects(b.getRect())) {
-                // Breaking right after the removal stops the for-each iterator from advancing over
-                // a changed list, which would throw ConcurrentModificationException; a bullet
-                // takes at most one bot.
+                // Breaking right after the removal means a bullet takes at most one bot.
                 gameGUI.grayBotList.remove(b);
                 gameGUI.removeList.add(this);
                 gameGUI.killedBotList.add(this);

@@ -6,6 +6,8 @@ import java.awt.Toolkit;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JFrame;
 
@@ -66,7 +68,7 @@ public class GameGUI extends JFrame {
 
 	// lists
 	ArrayList<Bullet> bulletList = new ArrayList<>();
-	ArrayList<Bot> grayBotList = new ArrayList<>();
+	List<Bot> grayBotList = new CopyOnWriteArrayList<>(); // the game loop adds bots while paint goes through them
 	ArrayList<Bullet> removeList = new ArrayList<>();
 	ArrayList<Tank> playerList = new ArrayList<>();
 	ArrayList<Bullet> killedBotList = new ArrayList<>();
@@ -107,7 +109,7 @@ public class GameGUI extends JFrame {
 		// second.
 		while (true) {
 			// A game ends when no tank is left in playerList.
-			if(playerList.size() == 0 && (state == 1 || state == 2)) {
+			if((state == 1 || state == 2) && playerList.size() == 0) {
 				state = 6;
 			}
 			
@@ -699,10 +701,12 @@ public class GameGUI extends JFrame {
 			
 			// select option(except for pause menu)
 			switch (key) {
-			// ENTER opens whatever menuIndex points at. playersState changes only for options 1
-			// and 2, so the controls and leaderboard screens keep the last player count.
+			// On the title screen, ENTER opens whatever menuIndex points at. playersState changes
+			// only for options 1 and 2, so the controls and leaderboard screens keep the last
+			// player count.
 			case KeyEvent.VK_ENTER:
-				state = menuIndex;
+				if (state != 0)
+					break;
 				choosing = false;
 				stateA = menuIndex;
 				if (menuIndex == 1 || menuIndex == 2)
@@ -715,7 +719,7 @@ public class GameGUI extends JFrame {
 					playerList.add(playerOne);
 
 					// to not have a second player when only 1 player
-					if (state == 2) {
+					if (menuIndex == 2) {
 						playerList.add(playerTwo);
 						playerTwo.alive = true;
 					}
@@ -723,6 +727,8 @@ public class GameGUI extends JFrame {
 				// sets up GUI players
 
 				playerOne.alive = true;
+				// Set last, so the game loop never sees a game state with no tank listed yet.
+				state = menuIndex;
 
 				break;
 			}
@@ -770,6 +776,7 @@ public class GameGUI extends JFrame {
 					name = "";
 					state = 0;
 					playersState = 0;
+					pauseState = 0;
 				}
 				break;
 			}

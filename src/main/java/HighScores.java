@@ -57,16 +57,14 @@ public class HighScores {
 	
 	public void writeFile() {
 		Collections.sort(scores);
-		try {
-			// FileWriter replaces the old contents with one "score:name" line per entry, in sort
-			// order.
-			Writer wr = new FileWriter(fileName);
+		// FileWriter replaces the old contents with one "score:name" line per entry, in sort
+		// order.
+		try (Writer wr = new FileWriter(fileName)) {
 			for(Score s: scores) {
 				wr.write(s.getScore() + ":" + s.getName() + "\n");
 				
 			}
 			wr.flush();
-			wr.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -16,9 +16,10 @@ abstract public class Tank extends GameObject {
 	private String rightImg;
 
 	/**
-	 * True means ready to fire; AttackCD clears it for attackCoolDownTime ms.
+	 * True means ready to fire; attack clears it and AttackCD sets it again after
+	 * attackCoolDownTime ms.
 	 */
-	private boolean attackCoolDown = true;
+	private volatile boolean attackCoolDown = true;
 	private int attackCoolDownTime = 1000;
 
 	public boolean alive = true;
@@ -72,6 +73,7 @@ abstract public class Tank extends GameObject {
 	public void attack() {
 		// Limits each tank to one bullet per cooldown, 1000 ms by default.
 		if (attackCoolDown && alive) {
+			attackCoolDown = false;
 			Point p = getHeadPoint();
 			Bullet bullet = new Bullet("images/bulletRed.png", p.x, p.y, gameGUI, direction);
 			gameGUI.bulletList.add(bullet);
@@ -79,10 +81,9 @@ abstract public class Tank extends GameObject {
 		}
 	}
 
-	// Blocks further attacks for attackCoolDownTime milliseconds.
+	// Allows attacks again after attackCoolDownTime milliseconds.
 	class AttackCD extends Thread {
 		public void run() {
-			attackCoolDown = false;
 			try {
 				Thread.sleep(attackCoolDownTime);
 			} catch (Exception e) {

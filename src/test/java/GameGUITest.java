@@ -69,6 +69,29 @@ class GameGUITest {
 	}
 
 	@Test
+	void botsSpawnedByTheLoopThreadWhileTheFieldIsPainted() throws Exception {
+		GameGUI gui = GameDriver.open();
+		GameDriver.tap(gui, VK_ENTER);
+		Thread loop = new Thread(() -> {
+			for (int i = 0; i < 300; i++) {
+				gui.grayBotList.add(GameDriver.bot(gui, 0, 25));
+				try {
+					Thread.sleep(1);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		GameDriver.onEdt(() -> {
+			loop.start();
+			while (loop.isAlive()) {
+				GameDriver.paint(gui);
+			}
+		});
+		assertEquals(300, gui.grayBotList.size());
+	}
+
+	@Test
 	void pauseAndResume() {
 		GameGUI gui = GameDriver.open();
 		GameDriver.tap(gui, VK_ENTER, VK_P);
@@ -76,6 +99,8 @@ class GameGUITest {
 		GameDriver.paint(gui);
 		GameDriver.tap(gui, VK_P);
 		assertEquals(1, gui.state);
+		GameDriver.tap(gui, VK_P, VK_ESCAPE, VK_ENTER, VK_P);
+		assertEquals(5, gui.state);
 	}
 
 	@Test
@@ -87,6 +112,9 @@ class GameGUITest {
 			gui.bulletList.add(GameDriver.shotAt(gui.playerOne));
 		});
 		GameDriver.await(() -> gui.state == 6 && gui.score == 30);
+		GameDriver.onEdt(() -> GameDriver.tap(gui, VK_ENTER));
+		assertEquals(6, gui.state);
+		assertFalse(gui.playerOne.alive);
 		GameDriver.onEdt(() -> GameDriver.tap(gui, VK_G));
 		assertEquals(7, gui.state);
 	}

@@ -27,9 +27,7 @@ class PlayerTankTest {
 	@Test
 	void spaceFiresOneRedBulletASecondUntilItLeavesTheScreen() throws InterruptedException {
 		GameGUI gui = GameDriver.open();
-		GameDriver.tap(gui, VK_ENTER, VK_SPACE);
-		Thread.sleep(100);
-		GameDriver.tap(gui, VK_SPACE);
+		GameDriver.tap(gui, VK_ENTER, VK_SPACE, VK_SPACE);
 		assertEquals(1, gui.bulletList.size());
 		Bullet bullet = gui.bulletList.get(0);
 		assertEquals(new Point(185, 510), new Point(bullet.x, bullet.y));
