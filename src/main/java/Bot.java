@@ -73,6 +73,6 @@ public class Bot extends Tank {
     @Override
     public Rectangle getRect() {
         // Fixed 50 by 50 hit box from the top-left corner.
-        return new Rectangle(x, y, 50, 50);
+        return new Rectangle(x, y, width, height);
     }
 }

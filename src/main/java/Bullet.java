@@ -74,7 +74,7 @@ public class Bullet extends GameObject {
     @Override
     public void paintImg(Graphics g) {
         // Drawn 2 pixels left of the hit box; the hit test runs after this step's move.
-        g.drawImage(img, x - 2, y, 10, 10, null);
+        g.drawImage(img, x - 2, y, width, height, null);
         this.shoot();
         this.hitBot();
     }

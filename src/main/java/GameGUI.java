@@ -20,10 +20,6 @@ public class GameGUI extends JFrame {
 	// attributes/fields
 
 	Image bufferImage = null;
-	/**
-	 * paint and resetScreen fill 900 by 710 with literal numbers, so these sizes must stay equal
-	 * to them.
-	 */
 	final int width = 900;
 	final int height = 710;
 	Image select = Toolkit.getDefaultToolkit().getImage("images/selectTank.png");
@@ -212,7 +208,7 @@ public class GameGUI extends JFrame {
 		// title header
 		gImage.setColor(Color.lightGray);
 		// The title header is drawn every frame. Screens that call resetScreen paint over it.
-		gImage.fillRect(0, 0, 900, 710);
+		gImage.fillRect(0, 0, width, height);
 		gImage.setFont(new Font("heavy", Font.BOLD, 50));
 		gImage.setColor(Color.yellow);
 		gImage.drawString("Good Tank Game", 225, 100);
@@ -397,7 +393,7 @@ public class GameGUI extends JFrame {
 	public void resetScreen(Graphics g) {
 		// Leaves the colour yellow for the text drawn after it.
 		g.setColor(Color.lightGray);
-		g.fillRect(0, 0, 900, 710);
+		g.fillRect(0, 0, width, height);
 		g.setColor(Color.yellow);
 	}
 
