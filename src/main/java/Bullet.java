@@ -1,6 +1,5 @@
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.util.List;
 
 public class Bullet extends GameObject {
     int width = 10, height = 10, speed = 7;
@@ -46,8 +45,7 @@ public class Bullet extends GameObject {
     }
 
     public void hitBot() {
-        List<Bot> bots = gameGUI.grayBotList;
-        for (Bot b : bots) {
+        for (Bot b : gameGUI.grayBotList) {
             if (this.getRect().intersects(b.getRect())) {
                 // Breaking right after the removal means a bullet takes at most one bot.
                 gameGUI.grayBotList.remove(b);

@@ -1,6 +1,5 @@
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.util.ArrayList;
 
 public class EnemyBullet extends Bullet {
     public EnemyBullet(String img, int x, int y, GameGUI gameGUI, Direction direction) {
@@ -8,8 +7,7 @@ public class EnemyBullet extends Bullet {
     }
 
     public void hitPlayer() {
-        ArrayList<Tank> players = gameGUI.playerList;
-        for (Tank p : players) {
+        for (Tank p : gameGUI.playerList) {
             if (this.getRect().intersects(p.getRect())) {
                 // As in hitBot, the loop must break right after the removal.
                 gameGUI.playerList.remove(p);

@@ -139,10 +139,6 @@ public class GameGUI extends JFrame {
 									"images/bot/grayL.png", "images/bot/grayR.png"));
 
 					enemyCount++;
-					Bullet botAmount = new Bullet("n", 0, 0, new GameGUI(), Direction.UP);
-
-					botAmount.getBotNum();
-
 					countDown = 0;
 				}
 
@@ -174,10 +170,6 @@ public class GameGUI extends JFrame {
 									"images/bot/grayL.png", "images/bot/grayR.png"));
 
 					enemyCount++;
-					Bullet botAmount = new Bullet("n", 0, 0, new GameGUI(), Direction.UP);
-
-					botAmount.getBotNum();
-
 					countDown = 0;
 				}
 

@@ -75,8 +75,7 @@ abstract public class Tank extends GameObject {
 		if (attackCoolDown && alive) {
 			attackCoolDown = false;
 			Point p = getHeadPoint();
-			Bullet bullet = new Bullet("images/bulletRed.png", p.x, p.y, gameGUI, direction);
-			gameGUI.bulletList.add(bullet);
+			gameGUI.bulletList.add(new Bullet("images/bulletRed.png", p.x, p.y, gameGUI, direction));
 			(new AttackCD()).start();
 		}
 	}
