@@ -27,7 +27,7 @@ public class GameGUI extends JFrame {
 	 * The marker's y is 160 + 100 * menuIndex, e.g. option 3 sits at 460. The range runs from 260
 	 * to 560.
 	 */
-	int y = 260; // marker y coordinate
+	int markerY = 260;
 	// 0 = title screen
 	// 1 = 1 player game screen
 	// 2 = 2 player game screen
@@ -48,13 +48,13 @@ public class GameGUI extends JFrame {
 						// 3 = controls
 						// 4 = scoreboard
 	int pauseState = 0; // 1 while the game is paused
-	int stateA; // last selected menu option
+	int selectedOption; // last selected menu option
 	boolean choosing = true; // true until a menu option is selected
 	/**
 	 * paint adds one to this in states 1 and 2. The loop spawns a bot when it reaches 150 (one
 	 * player) or 90 (two players).
 	 */
-	int countDown = 0; // bot spawning countdown
+	int spawnTimer = 0; // bot spawning timer
 	int enemyCount = 0; // number of spawned enemies
 
 	/**
@@ -121,25 +121,25 @@ public class GameGUI extends JFrame {
 			if (state == 1) {
 				// Nothing alive and nothing killed means a fresh game, so one bot appears at once.
 				if (grayBotList.size() == 0 && killedBotList.size() == 0) {
-					// x is in 0..849 and y is in 25..109, near the top of the field.
-					int rand = (int) (Math.random() * 850);
-					int rand2 = 25 + (int) (Math.random() * 85);
+					// spawnX is in 0..849 and spawnY is in 25..109, near the top of the field.
+					int spawnX = (int) (Math.random() * 850);
+					int spawnY = 25 + (int) (Math.random() * 85);
 					grayBotList.add(
-							new Bot("images/bot/grayU.png", rand, rand2, this, "images/bot/grayU.png", "images/bot/grayD.png",
+							new Bot("images/bot/grayU.png", spawnX, spawnY, this, "images/bot/grayU.png", "images/bot/grayD.png",
 									"images/bot/grayL.png", "images/bot/grayR.png"));
 				}
 
 				// Integer division is 1 for counts 150 to 299. The reset below makes it fire at
 				// 150, about every 150 frames.
-				if (countDown / 150 == 1) {
-					int rand = (int) (Math.random() * 850);
-					int rand2 = 25 + (int) (Math.random() * 85);
+				if (spawnTimer / 150 == 1) {
+					int spawnX = (int) (Math.random() * 850);
+					int spawnY = 25 + (int) (Math.random() * 85);
 					grayBotList.add(
-							new Bot("images/bot/grayU.png", rand, rand2, this, "images/bot/grayU.png", "images/bot/grayD.png",
+							new Bot("images/bot/grayU.png", spawnX, spawnY, this, "images/bot/grayU.png", "images/bot/grayD.png",
 									"images/bot/grayL.png", "images/bot/grayR.png"));
 
 					enemyCount++;
-					countDown = 0;
+					spawnTimer = 0;
 				}
 
 			}
@@ -148,34 +148,34 @@ public class GameGUI extends JFrame {
 			else if (state == 2) {
 				// A two-player game opens with two bots instead of one.
 				if (grayBotList.size() == 0 && killedBotList.size() == 0) {
-					int rand = (int) (Math.random() * 850);
-					int rand2 = 25 + (int) (Math.random() * 85);
+					int spawnX = (int) (Math.random() * 850);
+					int spawnY = 25 + (int) (Math.random() * 85);
 					grayBotList.add(
-							new Bot("images/bot/grayU.png", rand, rand2, this, "images/bot/grayU.png", "images/bot/grayD.png",
+							new Bot("images/bot/grayU.png", spawnX, spawnY, this, "images/bot/grayU.png", "images/bot/grayD.png",
 									"images/bot/grayL.png", "images/bot/grayR.png"));
 
-					rand = (int) (Math.random() * 850);
-					rand2 = 25 + (int) (Math.random() * 85);
+					spawnX = (int) (Math.random() * 850);
+					spawnY = 25 + (int) (Math.random() * 85);
 					grayBotList.add(
-							new Bot("images/bot/grayU.png", rand, rand2, this, "images/bot/grayU.png", "images/bot/grayD.png",
+							new Bot("images/bot/grayU.png", spawnX, spawnY, this, "images/bot/grayU.png", "images/bot/grayD.png",
 									"images/bot/grayL.png", "images/bot/grayR.png"));
 				}
 
 				// Bots spawn every 90 frames here, sooner than in one-player mode.
-				if (countDown / 90 == 1) {
-					int rand = (int) (Math.random() * 850);
-					int rand2 = 25 + (int) (Math.random() * 85);
+				if (spawnTimer / 90 == 1) {
+					int spawnX = (int) (Math.random() * 850);
+					int spawnY = 25 + (int) (Math.random() * 85);
 					grayBotList.add(
-							new Bot("images/bot/grayU.png", rand, rand2, this, "images/bot/grayU.png", "images/bot/grayD.png",
+							new Bot("images/bot/grayU.png", spawnX, spawnY, this, "images/bot/grayU.png", "images/bot/grayD.png",
 									"images/bot/grayL.png", "images/bot/grayR.png"));
 
 					enemyCount++;
-					countDown = 0;
+					spawnTimer = 0;
 				}
 
 			}
 
-			// repaint only asks for a paint. countDown counts actual paints, so spawn timing
+			// repaint only asks for a paint. spawnTimer counts actual paints, so spawn timing
 			// follows paints rather than loop passes.
 			repaint(); // continually calls paint() method & updates
 			try {
@@ -218,7 +218,7 @@ public class GameGUI extends JFrame {
 			gImage.drawString("Controls", 225, 500);
 			gImage.drawString("Leaderboard", 225, 600);
 
-			gImage.drawImage(select, 160, y, null);
+			gImage.drawImage(select, 160, markerY, null);
 			// reset players,bots, & bullets, name on leaderboard
 			while (playerList.size() > 0) {
 				playerList.remove(0);
@@ -274,7 +274,7 @@ public class GameGUI extends JFrame {
 
 				b.paintImg(gImage);
 			}
-			countDown++;
+			spawnTimer++;
 
 		}
 
@@ -303,11 +303,11 @@ public class GameGUI extends JFrame {
 			
 			gImage.drawString("One Player", 230, 130);
 			gImage.drawString("1     >", 400, 680);
-			int m = 250;
+			int lineY = 250;
 			int i = 1;
 			for(Score s: onePlayerHighScores.top(5)) {
-				gImage.drawString(i + ". "+s.toString(), 120, m);
-				m+=100;
+				gImage.drawString(i + ". "+s.toString(), 120, lineY);
+				lineY+=100;
 				i++;
 			}
 			
@@ -363,11 +363,11 @@ public class GameGUI extends JFrame {
 			
 			gImage.drawString("Two Players", 230, 130);
 			gImage.drawString("<     2", 300, 680);
-			int m = 250;
+			int lineY = 250;
 			int i = 1;
 			for(Score s: twoPlayersHighScores.top(5)) {
-				gImage.drawString(i + ". "+s.toString(), 120, m);
-				m+=100;
+				gImage.drawString(i + ". "+s.toString(), 120, lineY);
+				lineY+=100;
 				i++;
 			}
 			
@@ -411,10 +411,10 @@ public class GameGUI extends JFrame {
 					// The marker stays on option 1 instead of wrapping around.
 					if (menuIndex <= 1) {
 						menuIndex = 1;
-						y = 260;
+						markerY = 260;
 					} else {
 						menuIndex--;
-						y -= 100;
+						markerY -= 100;
 					}
 				break;
 				
@@ -425,10 +425,10 @@ public class GameGUI extends JFrame {
 					// The marker stays on option 4 (y 560) instead of wrapping around.
 					if (menuIndex >= 4) {
 						menuIndex = 4;
-						y = 560;
+						markerY = 560;
 					} else {
 						menuIndex++;
-						y += 100;
+						markerY += 100;
 					}
 				break;
 				}
@@ -696,7 +696,7 @@ public class GameGUI extends JFrame {
 				if (state != 0)
 					break;
 				choosing = false;
-				stateA = menuIndex;
+				selectedOption = menuIndex;
 				if (menuIndex == 1 || menuIndex == 2)
 					playersState = menuIndex;
 				

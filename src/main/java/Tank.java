@@ -19,7 +19,7 @@ abstract public class Tank extends GameObject {
 	 * True means ready to fire; attack clears it and AttackCD sets it again after
 	 * attackCoolDownTime ms.
 	 */
-	private volatile boolean attackCoolDown = true;
+	private volatile boolean attackReady = true;
 	private int attackCoolDownTime = 1000;
 
 	public boolean alive = true;
@@ -72,8 +72,8 @@ abstract public class Tank extends GameObject {
 
 	public void attack() {
 		// Limits each tank to one bullet per cooldown, 1000 ms by default.
-		if (attackCoolDown && alive) {
-			attackCoolDown = false;
+		if (attackReady && alive) {
+			attackReady = false;
 			Point p = getHeadPoint();
 			gameGUI.bulletList.add(new Bullet("images/bulletRed.png", p.x, p.y, gameGUI, direction));
 			(new AttackCD()).start();
@@ -88,7 +88,7 @@ abstract public class Tank extends GameObject {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			attackCoolDown = true;
+			attackReady = true;
 			this.stop();
 		}
 	}

@@ -27,7 +27,7 @@ class GameGUITest {
 		assertEquals(new Dimension(900, 710), gui.getSize());
 		assertEquals(0, gui.state);
 		assertEquals(1, gui.menuIndex);
-		assertEquals(260, gui.y);
+		assertEquals(260, gui.markerY);
 	}
 
 	@Test
@@ -35,10 +35,10 @@ class GameGUITest {
 		GameGUI gui = GameDriver.open();
 		GameDriver.tap(gui, VK_S, VK_DOWN, VK_S, VK_S);
 		assertEquals(4, gui.menuIndex);
-		assertEquals(560, gui.y);
+		assertEquals(560, gui.markerY);
 		GameDriver.tap(gui, VK_W, VK_UP, VK_W, VK_W);
 		assertEquals(1, gui.menuIndex);
-		assertEquals(260, gui.y);
+		assertEquals(260, gui.markerY);
 		GameDriver.tap(gui, VK_DOWN, VK_ENTER);
 		assertEquals(2, gui.state);
 		assertEquals(List.of(gui.playerOne, gui.playerTwo), gui.playerList);
